@@ -1,5 +1,5 @@
 // Stand-in for the 4399 ad SDK (an ad service, not rebuilt): init answers later on the main looper,
-// as the SDK does after its round trip; it fails when appId is empty, else succeeds.
+// as the SDK does after its round trip; it fails when appId is blank, else succeeds.
 package com.mob4399.adunion;
 
 import android.content.Context;
@@ -14,8 +14,8 @@ public class AdUnionSDK {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (TextUtils.isEmpty(appId)) {
-                    listener.onFailed("appId is empty");
+                if (TextUtils.isEmpty(appId.trim())) {
+                    listener.onFailed("appId is blank");
                 } else {
                     listener.onSucceed();
                 }

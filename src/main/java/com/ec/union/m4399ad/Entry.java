@@ -40,7 +40,7 @@ public class Entry extends BaseEntry {
 
     /**
      * Callers that arrive while init is in flight; they are notified and cleared on the main
-     * thread after success.
+     * thread after success or failure.
      */
     private static ArrayList<SisanjiujiuunionIAdInitListener> initListeners = new ArrayList<>();
 
@@ -75,8 +75,8 @@ public class Entry extends BaseEntry {
      * 联运广告平台初始化方法<br/>
      */
     public static void adInit(Context cxt, final SisanjiujiuunionIAdInitListener listener){
-        // appId is only assigned in onActivityCreate, so adInit called before it reports failure.
-        if(appId == null){
+        // appId is only assigned in onActivityCreate, so adInit without one reports failure.
+        if(TextUtils.isEmpty(appId)){
             if(listener != null) listener.onFail("The appid of 4399 union ad is null...");
             return;
         }
@@ -136,6 +136,11 @@ public class Entry extends BaseEntry {
                     @Override
                     public void run() {
                         if(listener != null) listener.onFail(errMsg);
+
+                        for(SisanjiujiuunionIAdInitListener pending : initListeners){
+                            pending.onFail(errMsg);
+                        }
+                        initListeners.clear();
                     }
                 });
             }

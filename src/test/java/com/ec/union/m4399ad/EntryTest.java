@@ -117,13 +117,15 @@ public class EntryTest {
     @Test
     public void adInitFailsBeforeSetupAndRetriesAfterSdkFailure() throws Exception {
         Entry.adInit(activity, game("early"));
-        setUp(RuntimeEnvironment.getApplication(), "{\"appId\":\"\"}");
+        setUp(RuntimeEnvironment.getApplication(), "{\"appId\":\" \"}");
         Entry.adInit(activity, game("1"));
-        shadowOf(Looper.getMainLooper()).idle();
-        setUp(RuntimeEnvironment.getApplication(), "{\"appId\":\"a1\"}");
         Entry.adInit(activity, game("2"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("early The appid of 4399 union ad is null...", "host 111 " + Config.AD_EMPTY_APPID,
-                "1 4399 union ad init errorMsg: appId is empty", "host ok", "2 ok true"), calls);
+        setUp(RuntimeEnvironment.getApplication(), "{\"appId\":\"a1\"}");
+        Entry.adInit(activity, game("3"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("early The appid of 4399 union ad is null...", "host ok",
+                "1 4399 union ad init errorMsg: appId is blank", "2 4399 union ad init errorMsg: appId is blank",
+                "host ok", "3 ok true"), calls);
     }
 }

@@ -16,7 +16,6 @@ public abstract class BaseEntry {
     protected JSONObject mInitParams;
     protected InitListener mInitListener;
 
-    /** The host hands the platform its context, init params and init listener. */
     public void init(Context context, JSONObject initParams, InitListener initListener) {
         mContext = context;
         mInitParams = initParams;
